@@ -1,0 +1,6 @@
+package app.selrador.Billing;
+
+public interface BillingProvider {
+
+  BillingManager getBillingManager();
+}
