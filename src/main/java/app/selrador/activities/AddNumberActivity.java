@@ -72,11 +72,11 @@ import org.json.JSONException;
 public class AddNumberActivity extends AppCompatActivity implements DataReady {
     Toolbar toolbar;
 
-    @BindView(R.id.rv_plans)
+    @BindView(R.id.rvPlans)
     RecyclerView rvPlans;//plan showing reycylerview
-    @BindView(R.id.et_name)
+    @BindView(R.id.etName)
     EditText etName;
-    @BindView(R.id.et_phone)
+    @BindView(R.id.etNumber)
     EditText etPhone;
     @BindView(R.id.tvTag)
     TextView tvTag;
@@ -94,7 +94,7 @@ public class AddNumberActivity extends AppCompatActivity implements DataReady {
     TextView ccp;
     @BindView(R.id.btSubmit)
     LinearLayout btSubmit;
-    @BindView(R.id.tvBtnTitle)
+    @BindView(R.id.btnTitle)
     TextView btnTitle;
     @BindView(R.id.btViewReport)
     LinearLayout btViewReport;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import app.selrador.R;
 import app.selrador.adapters.ContactListAdapter;
-import app.selrador.utils.ProgressView;
+import app.selrador.apis.ProgressView;
 
 import butterknife.ButterKnife;
 

@@ -1,0 +1,5 @@
+package app.selrador.utils;
+
+public interface Rvclick {
+    void onClick(int position);
+}
