@@ -86,7 +86,7 @@ public abstract class AppTestBase {
 
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean())
                 return;
             try {
@@ -107,9 +107,14 @@ public abstract class AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Waits for the snackbar and returns its text. */
-    public static String snackbar(Activity activity) {
-        waitFor(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
-        return text(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static void waitForSnackbar(Activity activity, String expected) {
+        waitFor(() -> {
+            TextView snackbar = activity.findViewById(android.support.design.R.id.snackbar_text);
+            return snackbar != null && expected.contentEquals(snackbar.getText());
+        });
     }
 }

@@ -48,7 +48,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
 
         // Both timestamps must match this pattern. If either fails to parse, the catch below skips
         // the rest of the bind and the row keeps its layout texts.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
             if (result!=null) {
