@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the app's tracking server, which can't be had here: it answers the calls of
+ * ApiInterface in the JSON that the app's models read and keeps its state in memory per user_id.
+ * The sessions that the real service would observe are read from the JSON file named on the
+ * command line: {"<code><number>": [{"online_created": "...", "offline_created": "..."}]}.
+ * Run: java stubs/server/ApiServer.java [port] [sessions.json]
+ */
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,13 +27,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the app's tracking server, which can't be had here: it answers the calls of
- * ApiInterface in the JSON that the app's models read and keeps its state in memory per user_id.
- * The sessions that the real service would observe are read from the JSON file named on the
- * command line: {"<code><number>": [{"online_created": "...", "offline_created": "..."}]}.
- * Run: java stubs/server/ApiServer.java [port] [sessions.json]
- */
 public class ApiServer {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 

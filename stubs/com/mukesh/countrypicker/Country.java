@@ -1,6 +1,6 @@
+/* Stand-in for the country picker's Country (see CountryPicker). */
 package com.mukesh.countrypicker;
 
-/** Stand-in for the country picker's Country (see CountryPicker). */
 public class Country {
     private final String name;
     private final String dialCode;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the country picker library, which no registry here serves: a dialog listing every
+ * region that libphonenumber knows, with its calling code.
+ */
 package com.mukesh.countrypicker;
 
 import android.app.Activity;
@@ -12,10 +16,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Stand-in for the country picker library, which no registry here serves: a dialog listing every
- * region that libphonenumber knows, with its calling code.
- */
 public class CountryPicker {
     private final OnCountryPickerListener listener;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the RxPermissions library, which no registry here serves. It asks the system for
+ * the permissions through a headless fragment and reports the system's answer.
+ */
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -8,10 +12,6 @@ import android.support.v4.content.ContextCompat;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-/**
- * Stand-in for the RxPermissions library, which no registry here serves. It asks the system for
- * the permissions through a headless fragment and reports the system's answer.
- */
 public class RxPermissions {
     private final FragmentActivity activity;
 

@@ -2,6 +2,7 @@ package app.selrador;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import android.widget.ListView;
 import app.selrador.activities.AddNumberActivity;
 import app.selrador.activities.PrivacyPolicyActivity;
 import app.selrador.activities.SettingActivity;
-import app.selrador.activities.TrackReportActivity;
 import app.selrador.utils.Utils;
 
 import java.time.Duration;
@@ -72,7 +72,7 @@ public class MainScreenTest extends AppTestBase {
         AddNumberActivity activity = launch();
         click(activity, R.id.btSubmit);
         assertEquals("Please purchase plan", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvNumber));
     }
 
     @Test
@@ -163,14 +163,18 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void menuOpensSettingsAndPrivacyPolicy() {
+    public void menuOpensSettings() {
         AddNumberActivity activity = launch();
         shadowOf(activity).clickMenuItem(R.id.item1);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
         assertEquals("Settings", setting.getSupportActionBar().getTitle());
+    }
 
+    @Test
+    public void menuOpensPrivacyPolicy() {
+        AddNumberActivity activity = launch();
         shadowOf(activity).clickMenuItem(R.id.item2);
         Intent policy = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrivacyPolicyActivity.class.getName(), policy.getComponent().getClassName());

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Play billing client, which no registry here serves. It holds no store: it sells
+ * from the catalogue in stubs/billing-catalogue.tsv, holds no purchase and ends every billing flow
+ * unpaid. Only a test's own call puts a purchase in heldPurchases.
+ */
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -12,11 +17,6 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Play billing client, which no registry here serves. It holds no store: it sells
- * from the catalogue in stubs/billing-catalogue.tsv, holds no purchase and ends every billing flow
- * unpaid. Only a test's own call puts a purchase in heldPurchases.
- */
 public class BillingClient {
     public static final int OK = 0;
     public static final int USER_CANCELED = 1;

@@ -1,6 +1,6 @@
+/* Stand-in for the billing client's BillingFlowParams (see BillingClient). */
 package com.android.billingclient.api;
 
-/** Stand-in for the billing client's BillingFlowParams (see BillingClient). */
 public class BillingFlowParams {
     private String sku;
     private String type;

@@ -1,3 +1,4 @@
+/* Stand-in for the billing client's Purchase (see BillingClient): a purchase's signed JSON. */
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -5,7 +6,6 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-/** Stand-in for the billing client's Purchase (see BillingClient): a purchase's signed JSON. */
 public class Purchase {
     private final String originalJson;
     private final String signature;

@@ -1,8 +1,8 @@
+/* Stand-in for the billing client's listener of the same name (see BillingClient). */
 package com.android.billingclient.api;
 
 import java.util.List;
 
-/** Stand-in for the billing client's listener of the same name (see BillingClient). */
 public interface PurchasesUpdatedListener {
     void onPurchasesUpdated(int responseCode, List<Purchase> purchases);
 }

@@ -1,9 +1,9 @@
+/* Stand-in for the billing client's SkuDetails (see BillingClient): a product read from its JSON. */
 package com.android.billingclient.api;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Stand-in for the billing client's SkuDetails (see BillingClient): a product read from its JSON. */
 public class SkuDetails {
     private final JSONObject json;
 

@@ -1,8 +1,8 @@
+/* Stand-in for the billing client's SkuDetailsParams (see BillingClient). */
 package com.android.billingclient.api;
 
 import java.util.List;
 
-/** Stand-in for the billing client's SkuDetailsParams (see BillingClient). */
 public class SkuDetailsParams {
     private List<String> skusList;
     private String type;
