@@ -70,7 +70,11 @@ public class BillingTest extends AppTestBase {
         assertEquals("Premium Plans", activity.getSupportActionBar().getTitle());
         RecyclerView plans = activity.findViewById(R.id.rvPlan);
         waitFor(() -> plans.getAdapter() != null);
-        assertEquals(3, plans.getAdapter().getItemCount());
+        assertEquals(4, plans.getAdapter().getItemCount());
+        plans.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Yearly ", text(plans.findViewHolderForAdapterPosition(2).itemView, R.id.tvName));
+        plans.scrollToPosition(0);
         buyFirstPlan(activity, R.id.rvPlan);
     }
 

@@ -43,6 +43,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
+
 public class PlanActivity extends AppCompatActivity implements DataReady {
 
 
@@ -96,6 +98,11 @@ public class PlanActivity extends AppCompatActivity implements DataReady {
     }
 
     private void setUpRv(List<SkuDetails> result) {
+        try {
+            result.add(new SkuDetails("{demo:demo}"));// PlanAdapter draws the last item as the extra card
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         rvPlan.setLayoutManager(new LinearLayoutManager(activity));
         rvPlan.setAdapter(new PlanAdapter(activity, result, new Rvclick() {
             @Override
