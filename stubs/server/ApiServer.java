@@ -65,8 +65,9 @@ public class ApiServer {
                 form.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
         }
         String user = form.getOrDefault("user_id", "");
+        String path = exchange.getRequestURI().getPath();
         String answer;
-        switch (exchange.getRequestURI().getPath()) {
+        switch (path) {
             case "/getPlan":
                 List<String> list = new ArrayList<>();
                 for (String[] plan : plans)
@@ -103,7 +104,7 @@ public class ApiServer {
                 Map<String, String> current = tracked.get(user);
                 if (current == null || !(current.get("code") + current.get("mobile_number")).equals(form.get("mobile_number"))) {
                     answer = error("This number is not tracked");
-                } else if (exchange.getRequestURI().getPath().equals("/stopTracking")) {
+                } else if (path.equals("/stopTracking")) {
                     tracked.remove(user);
                     answer = success("Tracking stopped", "[]");
                 } else {

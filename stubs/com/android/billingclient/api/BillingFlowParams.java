@@ -1,29 +1,22 @@
-/* Stand-in for the billing client's BillingFlowParams (see BillingClient). */
+/* Stand-in for the billing client's BillingFlowParams (see BillingClient); its flow ends unpaid whatever is asked, so it keeps nothing. */
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-    private String sku;
-    private String type;
-
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
-        private final BillingFlowParams params = new BillingFlowParams();
-
         public Builder setSku(String sku) {
-            params.sku = sku;
             return this;
         }
 
         public Builder setType(String type) {
-            params.type = type;
             return this;
         }
 
         public BillingFlowParams build() {
-            return params;
+            return new BillingFlowParams();
         }
     }
 }
