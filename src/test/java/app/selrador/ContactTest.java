@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import app.selrador.activities.AddNumberActivity;
 import app.selrador.activities.ContactActivity;
+import app.selrador.adapters.ContactListAdapter;
 
 import java.time.Duration;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class ContactTest extends AppTestBase {
 
@@ -40,6 +42,9 @@ public class ContactTest extends AppTestBase {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[]{1, "Dana", args[0], args[1], "Message +91 98765 43210"});
             cursor.addRow(new Object[]{2, "Eve", args[0], args[1], "Message +91 91234 56789"});
+            // A profile row without a number is left out; one without a name is listed.
+            cursor.addRow(new Object[]{3, "Kai", args[0], args[1], null});
+            cursor.addRow(new Object[]{4, null, args[0], args[1], "Message +91 90000 00000"});
             return cursor;
         }
 
@@ -71,12 +76,16 @@ public class ContactTest extends AppTestBase {
 
         ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, pick).setup().get();
         RecyclerView list = contacts.findViewById(R.id.rvContact);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
+        // On a device performFiltering runs on the filter's own thread: it must leave the shown rows alone.
+        ReflectionHelpers.callInstanceMethod(((ContactListAdapter) list.getAdapter()).getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "v"));
+        assertEquals(3, list.getAdapter().getItemCount());
         EditText search = contacts.findViewById(R.id.etSearch);
         search.setText("v");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         search.setText("");
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         search.setText("AN");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -37,7 +37,7 @@ public class ReportTest extends AppTestBase {
         assertEquals("08:02:10", text(rows.getChildAt(0), R.id.tvTimeStart));
         assertEquals("Online", text(rows.getChildAt(0), R.id.tvDate));
         assertEquals("12:30:00", text(rows.getChildAt(1), R.id.tvTimeStart));
-        assertEquals("01:05:25", text(rows.getChildAt(1), R.id.tvTimeR));
+        assertEquals("13:05:25", text(rows.getChildAt(1), R.id.tvTimeR));
         assertEquals("00:35:25", text(rows.getChildAt(1), R.id.tvDate));
     }
 

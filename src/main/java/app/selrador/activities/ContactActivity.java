@@ -82,15 +82,20 @@ public class ContactActivity extends AppCompatActivity {
                 "com.whatsapp"
         };
         Cursor cursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, projection, "mimetype =? and account_type=?", args, "display_name ASC");
-        while (cursor.moveToNext()) {
-            String contactId = cursor.getString(cursor.getColumnIndex("contact_id"));
-            String number = cursor.getString(cursor.getColumnIndex("data3"));
-            String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME));
-            Log.e("num", number);
-            ModelContact contact = new ModelContact(name, number.replace("Message +91", "").replaceAll("\\s+", ""), false);
-            contactList.add(contact);
+        try {
+            while (cursor.moveToNext()) {
+                String contactId = cursor.getString(cursor.getColumnIndex("contact_id"));
+                String number = cursor.getString(cursor.getColumnIndex("data3"));
+                String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME));
+                if (number == null)
+                    continue;
+                Log.e("num", number);
+                ModelContact contact = new ModelContact(name, number.replace("Message +91", "").replaceAll("\\s+", ""), false);
+                contactList.add(contact);
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         contactListAdapter = new ContactListAdapter(activity, contactList);
         rvContact.setLayoutManager(new LinearLayoutManager(activity));
         rvContact.setAdapter(contactListAdapter);

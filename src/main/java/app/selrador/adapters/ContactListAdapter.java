@@ -70,14 +70,17 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
 
         holder.tvMsg.setText(productListFillted.get(position).getContactNumber());
-        // The position is captured at bind time, so the tap reads whichever list
-        // productListFillted holds when it is clicked.
+        // The tap reads the row's position when it is clicked, as a filter may have changed the list
+        // since this bind; a row waiting to be rebound has none and the tap is ignored.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                String cName = productListFillted.get(position).getContactName();
-                String cNumber = productListFillted.get(position).getContactNumber();
+                int clicked = holder.getAdapterPosition();
+                if (clicked == RecyclerView.NO_POSITION)
+                    return;
+                String cName = productListFillted.get(clicked).getContactName();
+                String cNumber = productListFillted.get(clicked).getContactNumber();
 
                 Intent in=new Intent();
                 in.putExtra("name",cName);
@@ -111,22 +114,23 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
                 // An empty query restores the full list. Otherwise a row matches when its name
                 // contains the query, ignoring case; for example, "an" matches "Dana".
                 String charString = charSequence.toString();
+                List<ModelContact> shown;
                 if (charString.isEmpty()) {
-                    productListFillted = productList;
+                    shown = productList;
                 } else {
                     List<ModelContact> filteredList = new ArrayList<>();
                     for (ModelContact row : productList) {
 
-                        if (row.getContactName().toLowerCase().contains(charString.toLowerCase())) {
+                        if (row.getContactName() != null && row.getContactName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
 
-                    productListFillted = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productListFillted;
+                filterResults.values = shown;
                 return filterResults;
             }
 

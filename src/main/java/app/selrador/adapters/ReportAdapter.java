@@ -46,14 +46,13 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
     @Override
     public void onBindViewHolder(planViewHolder holder, final int position) {
 
-        // Both timestamps must match this pattern. If either fails to parse, the catch below skips
-        // the rest of the bind and the row keeps its layout texts.
+        // Both timestamps must match this pattern for a duration. The times and the "Online" label
+        // are shown first; if a timestamp is missing or fails to parse, the catch below skips only
+        // the durations, and a missing time shows empty.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
             if (result!=null) {
-                Date d1 = simpleDateFormat.parse(result.get(position).getOnline_created());
-                Date d2 = simpleDateFormat.parse(result.get(position).getOffline_created());
                 holder.tvTime.setText(getTime(result.get(position).getOnline_created()));
                 holder.tvTimeR.setText(getTime(result.get(position).getOffline_created()));
 
@@ -61,19 +60,22 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
                 if(position==0){
                     holder.tvDate.setText("Online");
                 }else {
+                    Date d1 = simpleDateFormat.parse(result.get(position).getOnline_created());
+                    Date d2 = simpleDateFormat.parse(result.get(position).getOffline_created());
                     holder.tvDate.setText(printDifference(d1, d2));
                 }
             }else {
-                Date d1 = simpleDateFormat.parse(weeklyDayReportsBeans.get(position).getOnline_created());
-                Date d2 = simpleDateFormat.parse(weeklyDayReportsBeans.get(position).getOffline_created());
                 holder.tvTime.setText(getTime(weeklyDayReportsBeans.get(position).getOnline_created()));
                 holder.tvTimeR.setText(getTime(weeklyDayReportsBeans.get(position).getOffline_created()));
+                if(position==0){
+                    holder.tvDate.setText("Online");
+                }
+                Date d1 = simpleDateFormat.parse(weeklyDayReportsBeans.get(position).getOnline_created());
+                Date d2 = simpleDateFormat.parse(weeklyDayReportsBeans.get(position).getOffline_created());
                 // Only weekly rows fill the separate duration field.
                 holder.ivDuration.setText(printDifference(d1, d2));
 
-                if(position==0){
-                    holder.tvDate.setText("Online");
-                }else {
+                if(position!=0){
                     holder.tvDate.setText(printDifference(d1, d2));
                 }
 
@@ -124,14 +126,14 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
     }
 
     /**
-     * Keeps only the time part of a timestamp, such as "03:04:05". Returns "" if the input does
-     * not parse.
+     * Keeps only the time part of a timestamp on the 24-hour clock, such as "15:04:05". Returns ""
+     * if the input is missing or does not parse.
      */
     private String getTime(String onlineCreated){
         String outputString = "";
 
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm:ss");
 
         try {
             //parsing input
@@ -139,7 +141,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
             //format output
             outputString = outputFormat.format(date);
 
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
