@@ -21,21 +21,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists contacts with a name filter. productList always holds every contact; productListFillted
+ * Lists contacts with a name filter. contactList always holds every contact; filteredContactList
  * holds the rows currently shown, and every position below indexes that list.
  */
 public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.ProductViewHolder> implements Filterable {
     private Activity mCtx;
-    private List<ModelContact> productList;
-    private List<ModelContact> productListFillted;
+    private List<ModelContact> contactList;
+    private List<ModelContact> filteredContactList;
 
     /**
      * Both fields start as the same list, so every contact is shown until a filter runs.
      */
-    public ContactListAdapter(Activity mCtx, List<ModelContact> productList) {
+    public ContactListAdapter(Activity mCtx, List<ModelContact> contactList) {
         this.mCtx = mCtx;
-        this.productList = productList;
-        this.productListFillted = productList;
+        this.contactList = contactList;
+        this.filteredContactList = contactList;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
     @Override
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
-        productListFillted.get(position).isSelected();
+        filteredContactList.get(position).isSelected();
 
         // Rows alternate background colours by position, with position 0 using evenColor.
         if (position % 2 == 0)
@@ -58,18 +58,15 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         // The badge shows the first character of the name. An empty or null name throws here, and
         // the badge falls back to "#".
         try {
-            char text;
-            text = productListFillted.get(position).getContactName().charAt(0);
-            holder.tvTxtLog.setText(String.valueOf(text));
+            holder.tvTxtLog.setText(String.valueOf(filteredContactList.get(position).getContactName().charAt(0)));
         } catch (Exception e) {
             e.printStackTrace();
-            StringBuilder text = new StringBuilder("#");
-            holder.tvTxtLog.setText(text);
+            holder.tvTxtLog.setText("#");
         }
-        holder.tvTitle.setText(productListFillted.get(position).getContactName());
+        holder.tvTitle.setText(filteredContactList.get(position).getContactName());
 
 
-        holder.tvMsg.setText(productListFillted.get(position).getContactNumber());
+        holder.tvMsg.setText(filteredContactList.get(position).getContactNumber());
         // The tap reads the row's position when it is clicked, as a filter may have changed the list
         // since this bind; a row waiting to be rebound has none and the tap is ignored.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -79,8 +76,8 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
                 int clicked = holder.getAdapterPosition();
                 if (clicked == RecyclerView.NO_POSITION)
                     return;
-                String cName = productListFillted.get(clicked).getContactName();
-                String cNumber = productListFillted.get(clicked).getContactNumber();
+                String cName = filteredContactList.get(clicked).getContactName();
+                String cNumber = filteredContactList.get(clicked).getContactNumber();
 
                 Intent in=new Intent();
                 in.putExtra("name",cName);
@@ -98,7 +95,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
     @Override
     public int getItemCount() {
-        return productListFillted.size();
+        return filteredContactList.size();
     }
 
     @Override
@@ -116,10 +113,10 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
                 String charString = charSequence.toString();
                 List<ModelContact> shown;
                 if (charString.isEmpty()) {
-                    shown = productList;
+                    shown = contactList;
                 } else {
                     List<ModelContact> filteredList = new ArrayList<>();
-                    for (ModelContact row : productList) {
+                    for (ModelContact row : contactList) {
 
                         if (row.getContactName() != null && row.getContactName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
@@ -137,7 +134,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Replaces the shown rows and redraws the whole list.
-                productListFillted = (ArrayList<ModelContact>) filterResults.values;
+                filteredContactList = (ArrayList<ModelContact>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
