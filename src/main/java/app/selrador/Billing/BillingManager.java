@@ -31,7 +31,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     static {
         SKUS.put(BillingClient.SkuType.INAPP, Arrays.asList("gas", "premium"));
         SKUS.put(
-                BillingClient.SkuType.SUBS, Arrays.asList(AppConstant.PlanMonthly,AppConstant.PlanYearly,AppConstant.Yearly_plan_365)
+                BillingClient.SkuType.SUBS, Arrays.asList(AppConstant.PlanMonthly,AppConstant.PlanThreeMonthly,AppConstant.Yearly_plan_365)
         );
     }
 
