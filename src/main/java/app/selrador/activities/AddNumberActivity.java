@@ -531,12 +531,11 @@ public class AddNumberActivity extends AppCompatActivity implements DataReady {
     }
 
     @Override
-    public void ready(List<SkuDetails> sList) {
+    public void ready(List<SkuDetails> list) {
         if (rvPlans == null) {
             dismissProgressDialog();
             return;
         }
-        final List<SkuDetails> list = sList;
 
         rvPlans.setLayoutManager(new GridLayoutManager(activity, 2));
         rvPlans.setNestedScrollingEnabled(false);
@@ -701,7 +700,7 @@ public class AddNumberActivity extends AppCompatActivity implements DataReady {
                     public void onSuccess(BaseResponse result) {
                         dismissProgressDialog();
                         if (result.getStatus() == AppConstant.IsSuccess) {
-                            if (result.getStatus() == 1) {
+                            if (result.getStatus() == AppConstant.IsSuccess) {
                                 startActivity(new Intent(activity, AddNumberActivity.class));
                                 finishAffinity();
                             }
