@@ -69,19 +69,18 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.planViewHolder
                 // Keeps the title up to the first "(", so "Plan A (x)" becomes "Plan A ". The
                 // title must contain "(", because otherwise indexOf returns -1 and substring
                 // throws.
-                holder.tvTitle.setText(result.get(position).getTitle().substring(0, result.get(position).getTitle().toString().indexOf("(")));
+                holder.tvTitle.setText(result.get(position).getTitle().substring(0, result.get(position).getTitle().indexOf("(")));
                 holder.tvBest.setText("Best Value");
                 holder.tvBest.setBackgroundColor(mCtx.getResources().getColor(R.color.green));
                 holder.ccPlan.setBackground(new RoundView(mCtx.getResources().getColor(R.color.colorPrimary), Utils.getRadius(0), true, mCtx.getResources().getColor(R.color.green)));
                 holder.tvSave.setTextColor(mCtx.getResources().getColor(R.color.colorPrimary));
                 holder.tvSave.setBackground(new RoundView(mCtx.getResources().getColor(R.color.green), Utils.getRadius(0)));
             } else if (result.get(position).getSku().toLowerCase().contains("monthly_plan_30")) {
-                holder.tvTitle.setText(result.get(position).getTitle().substring(0, result.get(position).getTitle().toString().indexOf("(")));
+                holder.tvTitle.setText(result.get(position).getTitle().substring(0, result.get(position).getTitle().indexOf("(")));
                 holder.tvBest.setText("1 Month");
                 holder.tvSave.setBackground(new RoundView(mCtx.getResources().getColor(R.color.lightBlue), Utils.getRadius(0)));
-                holder.tvSave.setBackground(new RoundView(mCtx.getResources().getColor(R.color.lightBlue), Utils.getRadius(0)));
             } else if (result.get(position).getSku().toLowerCase().contains("three_month_plan_90")) {
-                holder.tvTitle.setText(result.get(position).getTitle().substring(0, result.get(position).getTitle().toString().indexOf("(")));
+                holder.tvTitle.setText(result.get(position).getTitle().substring(0, result.get(position).getTitle().indexOf("(")));
                 holder.tvBest.setText("Popular");
                 holder.tvSave.setBackground(new RoundView(mCtx.getResources().getColor(R.color.lightBlue), Utils.getRadius(0)));
             }
