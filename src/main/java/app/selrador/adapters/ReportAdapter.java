@@ -129,7 +129,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
      * Keeps only the time part of a timestamp on the 24-hour clock, such as "15:04:05". Returns ""
      * if the input is missing or does not parse.
      */
-    private String getTime(String onlineCreated){
+    private String getTime(String timestamp){
         String outputString = "";
 
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -137,7 +137,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
 
         try {
             //parsing input
-            Date date = inputFormat.parse(onlineCreated);
+            Date date = inputFormat.parse(timestamp);
             //format output
             outputString = outputFormat.format(date);
 
@@ -152,7 +152,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
      * Reformats a timestamp as day, full month name and year, with the month name in the default
      * locale. Returns "" on a parse failure.
      */
-    private String getDate(String onlineCreated){
+    private String getDate(String timestamp){
         String outputString = "";
 
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
@@ -160,7 +160,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
 
         try {
             //parsing input
-            Date date = inputFormat.parse(onlineCreated);
+            Date date = inputFormat.parse(timestamp);
             //format output
             outputString = outputFormat.format(date);
 
