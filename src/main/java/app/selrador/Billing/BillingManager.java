@@ -77,15 +77,15 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     /*
      * Return a list of SKUS
-     * @param el: inapp or subs
+     * @param skuType: inapp or subs
      */
-    public List<String> getSkus(String el) {
-        return SKUS.get(el);
+    public List<String> getSkus(String skuType) {
+        return SKUS.get(skuType);
     }
 
-    public void querySkuDetailsAsync(String productId, List<String> keys, SkuDetailsResponseListener listener) {
+    public void querySkuDetailsAsync(String skuType, List<String> keys, SkuDetailsResponseListener listener) {
         SkuDetailsParams params = SkuDetailsParams.newBuilder()
-                .setSkusList(keys).setType(productId).build();
+                .setSkusList(keys).setType(skuType).build();
 
         mBillingClient.querySkuDetailsAsync(params, (responseCode, skuDetailsList) -> listener.onSkuDetailsResponse(responseCode, skuDetailsList));
     }
