@@ -700,10 +700,8 @@ public class AddNumberActivity extends AppCompatActivity implements DataReady {
                     public void onSuccess(BaseResponse result) {
                         dismissProgressDialog();
                         if (result.getStatus() == AppConstant.IsSuccess) {
-                            if (result.getStatus() == AppConstant.IsSuccess) {
-                                startActivity(new Intent(activity, AddNumberActivity.class));
-                                finishAffinity();
-                            }
+                            startActivity(new Intent(activity, AddNumberActivity.class));
+                            finishAffinity();
                         } else {
                             Utils.showSnackBar(activity, result.getMessage());
 
